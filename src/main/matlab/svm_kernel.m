@@ -6,7 +6,7 @@ function K = svm_kernel(U, V, svm)
 %   K     size(U, 1) x size(V, 1)
 switch svm{1}
     case 'RBF'
-        K = exp(-svm{2} * max(sum(U .^ 2, 2) + sum(V .^ 2, 2)' - 2 * (U * V'), 0));
+        K = exp(-svm{2} * sq_dist(U, V));
     case 'Poly'
         K = (U * V' + 1) .^ svm{2};
     case 'Linear'
