@@ -196,7 +196,7 @@ public class MWMCR
             }
             if (status != 0 || !Files.exists(result))
             {
-                throw new MWException("octave-cli ended with status " + status + " in " + call);
+                throw new MWException("octave-cli ended with status " + status + " and no result");
             }
             Iterator<String> tokens = Arrays.asList(Files.readString(result).trim().split("\\s+")).iterator();
             List<Object> outputs = new ArrayList<>();
