@@ -104,14 +104,7 @@ public class MWMCR
             call.append("] = ");
         }
         call.append(signature.name).append('(');
-        for (int i = 0; i < rhs.size(); i++)
-        {
-            if (i > 0)
-            {
-                call.append(", ");
-            }
-            toMatlab(rhs.get(i), call);
-        }
+        toMatlabList(rhs, call);
         call.append(");");
         List<Object> outputs = run(call.toString(), lhs.size());
         for (int i = 0; i < outputs.size(); i++)
@@ -125,14 +118,7 @@ public class MWMCR
     {
         check(0, args.length, signature);
         StringBuilder call = new StringBuilder(signature.name).append('(');
-        for (int i = 0; i < args.length; i++)
-        {
-            if (i > 0)
-            {
-                call.append(", ");
-            }
-            toMatlab(args[i], call);
-        }
+        toMatlabList(Arrays.asList(args), call);
         run(call.append(')').toString(), 0);
     }
 
@@ -236,6 +222,19 @@ public class MWMCR
         return "'" + text.replace("'", "''") + "'";
     }
 
+    /** Writes values as MATLAB expressions separated by commas. */
+    private static void toMatlabList(List<?> values, StringBuilder out) throws MWException
+    {
+        for (int i = 0; i < values.size(); i++)
+        {
+            if (i > 0)
+            {
+                out.append(", ");
+            }
+            toMatlab(values.get(i), out);
+        }
+    }
+
     /** Writes value as a MATLAB expression. */
     private static void toMatlab(Object value, StringBuilder out) throws MWException
     {
@@ -302,14 +301,7 @@ public class MWMCR
                 return;
             }
             out.append('{');
-            for (int i = 0; i < items.length; i++)
-            {
-                if (i > 0)
-                {
-                    out.append(", ");
-                }
-                toMatlab(items[i], out);
-            }
+            toMatlabList(Arrays.asList(items), out);
             out.append('}');
         }
         else
