@@ -261,18 +261,7 @@ public class MWMCR
         }
         else if (value instanceof double[])
         {
-            double[] row = (double[]) value;
-            if (row.length == 0)
-            {
-                out.append("zeros(1, 0)");
-                return;
-            }
-            out.append('[');
-            for (int j = 0; j < row.length; j++)
-            {
-                out.append(j > 0 ? ", " : "").append(number(row[j]));
-            }
-            out.append(']');
+            toMatlab(new double[][]{(double[]) value}, out);
         }
         else if (value instanceof double[][])
         {
