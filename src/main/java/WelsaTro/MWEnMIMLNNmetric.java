@@ -134,7 +134,7 @@ public class MWEnMIMLNNmetric extends MWComponentInstance<MWEnMIMLNNmetric> impl
     {
         synchronized(MWEnMIMLNNmetric.class)
         {
-            for(Disposable instance : sInstances)
+            for(Disposable instance : new HashSet<Disposable>(sInstances))
             {
                 instance.dispose();
             }

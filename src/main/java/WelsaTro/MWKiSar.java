@@ -134,7 +134,7 @@ public class MWKiSar extends MWComponentInstance<MWKiSar> implements Serializabl
     {
         synchronized(MWKiSar.class)
         {
-            for(Disposable instance : sInstances)
+            for(Disposable instance : new HashSet<Disposable>(sInstances))
             {
                 instance.dispose();
             }

@@ -134,7 +134,7 @@ public class MWMIMLDGC extends MWComponentInstance<MWMIMLDGC> implements Seriali
     {
         synchronized(MWMIMLDGC.class)
         {
-            for(Disposable instance : sInstances)
+            for(Disposable instance : new HashSet<Disposable>(sInstances))
             {
                 instance.dispose();
             }

@@ -134,7 +134,7 @@ public class MWMIMLFast extends MWComponentInstance<MWMIMLFast> implements Seria
     {
         synchronized(MWMIMLFast.class)
         {
-            for(Disposable instance : sInstances)
+            for(Disposable instance : new HashSet<Disposable>(sInstances))
             {
                 instance.dispose();
             }

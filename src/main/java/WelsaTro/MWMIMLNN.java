@@ -134,7 +134,7 @@ public class MWMIMLNN extends MWComponentInstance<MWMIMLNN> implements Serializa
     {
         synchronized(MWMIMLNN.class)
         {
-            for(Disposable instance : sInstances)
+            for(Disposable instance : new HashSet<Disposable>(sInstances))
             {
                 instance.dispose();
             }

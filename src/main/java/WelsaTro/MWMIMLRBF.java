@@ -81,7 +81,7 @@ public class MWMIMLRBF extends MWComponentInstance<MWMIMLRBF> implements Seriali
     public static void disposeAllInstances()
     {
         synchronized(MWMIMLRBF.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : new HashSet<Disposable>(sInstances)) {
                 i.dispose();
             }
             sInstances.clear();

@@ -81,7 +81,7 @@ public class MWMIMLSVM extends MWComponentInstance<MWMIMLSVM> implements Seriali
     public static void disposeAllInstances()
     {
         synchronized(MWMIMLSVM.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : new HashSet<Disposable>(sInstances)) {
                 i.dispose();
             }
             sInstances.clear();

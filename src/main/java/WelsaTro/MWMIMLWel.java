@@ -81,7 +81,7 @@ public class MWMIMLWel extends MWComponentInstance<MWMIMLWel> implements Seriali
     public static void disposeAllInstances()
     {
         synchronized(MWMIMLWel.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : new HashSet<Disposable>(sInstances)) {
                 i.dispose();
             }
             sInstances.clear();

@@ -81,7 +81,7 @@ public class MWMIMLkNN extends MWComponentInstance<MWMIMLkNN> implements Seriali
     public static void disposeAllInstances()
     {
         synchronized(MWMIMLkNN.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : new HashSet<Disposable>(sInstances)) {
                 i.dispose();
             }
             sInstances.clear();

@@ -1,6 +1,9 @@
 package WelsaTro;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.mathworks.toolbox.javabuilder.MWException;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,5 +18,15 @@ class MWMIMLDGCTest
                                                    model[0], model[1], model[2], 5, 2, "ave");
         mimldgc.dispose();
         assertArrayEquals(MimlData.TEST_TARGET, (double[][]) result[1]);
+    }
+
+    @Test
+    void disposeAllInstancesDisposesEveryInstance() throws Exception
+    {
+        MWMIMLDGC first = new MWMIMLDGC();
+        MWMIMLDGC second = new MWMIMLDGC();
+        MWMIMLDGC.disposeAllInstances();
+        assertThrows(MWException.class, () -> first.MIMLDGC_run_test(2, MimlData.TEST_BAGS, null));
+        assertThrows(MWException.class, () -> second.MIMLDGC_run_test(2, MimlData.TEST_BAGS, null));
     }
 }

@@ -1,6 +1,9 @@
 package WelsaTro;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.mathworks.toolbox.javabuilder.MWException;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,5 +18,15 @@ class MWMIMLFastTest
         Object[] result = mimlfast.MIMLFast_run_test(2, MimlData.TEST_BAGS, model[0], model[1], model[2], 2);
         mimlfast.dispose();
         assertArrayEquals(MimlData.TEST_TARGET, (double[][]) result[1]);
+    }
+
+    @Test
+    void disposeAllInstancesDisposesEveryInstance() throws Exception
+    {
+        MWMIMLFast first = new MWMIMLFast();
+        MWMIMLFast second = new MWMIMLFast();
+        MWMIMLFast.disposeAllInstances();
+        assertThrows(MWException.class, () -> first.MIMLFast_run_test(2, MimlData.TEST_BAGS, null));
+        assertThrows(MWException.class, () -> second.MIMLFast_run_test(2, MimlData.TEST_BAGS, null));
     }
 }

@@ -68,4 +68,14 @@ class MWMIMLNNTest
         assertTrue(octave.waitFor() == 0);
         return file;
     }
+
+    @Test
+    void disposeAllInstancesDisposesEveryInstance() throws Exception
+    {
+        MWMIMLNN first = new MWMIMLNN();
+        MWMIMLNN second = new MWMIMLNN();
+        MWMIMLNN.disposeAllInstances();
+        assertThrows(MWException.class, () -> first.MIMLNN_run_test(2, MimlData.TEST_BAGS, null));
+        assertThrows(MWException.class, () -> second.MIMLNN_run_test(2, MimlData.TEST_BAGS, null));
+    }
 }

@@ -1,6 +1,9 @@
 package WelsaTro;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.mathworks.toolbox.javabuilder.MWException;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,5 +31,15 @@ class MWMIMLSVMTest
         Object[] result = mimlsvm.MIMLSVM_run_test(2, bags, centers, models, new Object[]{"Linear", 0});
         mimlsvm.dispose();
         assertArrayEquals(new double[][]{{1, -1}, {-1, -1}, {-1, 1}}, (double[][]) result[1]);
+    }
+
+    @Test
+    void disposeAllInstancesDisposesEveryInstance() throws Exception
+    {
+        MWMIMLSVM first = new MWMIMLSVM();
+        MWMIMLSVM second = new MWMIMLSVM();
+        MWMIMLSVM.disposeAllInstances();
+        assertThrows(MWException.class, () -> first.MIMLSVM_run_test(2, MimlData.TEST_BAGS, null));
+        assertThrows(MWException.class, () -> second.MIMLSVM_run_test(2, MimlData.TEST_BAGS, null));
     }
 }

@@ -1,6 +1,9 @@
 package WelsaTro;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.mathworks.toolbox.javabuilder.MWException;
 
 import java.util.Arrays;
 
@@ -20,5 +23,15 @@ class MWMIMLWelTest
         mimlwel.dispose();
         assertArrayEquals(MimlData.TRAIN_TARGET, (double[][]) model[4]);
         assertArrayEquals(MimlData.TEST_TARGET, (double[][]) result[1]);
+    }
+
+    @Test
+    void disposeAllInstancesDisposesEveryInstance() throws Exception
+    {
+        MWMIMLWel first = new MWMIMLWel();
+        MWMIMLWel second = new MWMIMLWel();
+        MWMIMLWel.disposeAllInstances();
+        assertThrows(MWException.class, () -> first.MIMLWel_run_test(2, MimlData.TEST_BAGS, null));
+        assertThrows(MWException.class, () -> second.MIMLWel_run_test(2, MimlData.TEST_BAGS, null));
     }
 }
