@@ -65,10 +65,8 @@ public class MWKiSar extends MWComponentInstance<MWKiSar> implements Serializabl
 
     private static MWComponentOptions getPathToComponentOptions(String aPathToComponent)
     {
-        MWComponentOptions componentOptions =
-            new MWComponentOptions(new MWCtfExtractLocation(aPathToComponent),
-                                   new MWCtfDirectorySource(aPathToComponent));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(aPathToComponent),
+                                      new MWCtfDirectorySource(aPathToComponent));
     }
 
     /**

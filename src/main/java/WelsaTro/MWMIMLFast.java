@@ -65,10 +65,8 @@ public class MWMIMLFast extends MWComponentInstance<MWMIMLFast> implements Seria
 
     private static MWComponentOptions getPathToComponentOptions(String aPathToComponent)
     {
-        MWComponentOptions componentOptions =
-            new MWComponentOptions(new MWCtfExtractLocation(aPathToComponent),
-                                   new MWCtfDirectorySource(aPathToComponent));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(aPathToComponent),
+                                      new MWCtfDirectorySource(aPathToComponent));
     }
 
     /**

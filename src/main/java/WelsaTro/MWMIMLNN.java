@@ -65,10 +65,8 @@ public class MWMIMLNN extends MWComponentInstance<MWMIMLNN> implements Serializa
 
     private static MWComponentOptions getPathToComponentOptions(String aPathToComponent)
     {
-        MWComponentOptions componentOptions =
-            new MWComponentOptions(new MWCtfExtractLocation(aPathToComponent),
-                                   new MWCtfDirectorySource(aPathToComponent));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(aPathToComponent),
+                                      new MWCtfDirectorySource(aPathToComponent));
     }
 
     /**

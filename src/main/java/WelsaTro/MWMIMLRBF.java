@@ -38,10 +38,9 @@ public class MWMIMLRBF extends MWComponentInstance<MWMIMLRBF> implements Seriali
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
                   new MWCtfExtractLocation(path),
                   new MWCtfDirectorySource(path));
-        return options;
     }
 
     public MWMIMLRBF(String pathToComponent) throws MWException

@@ -38,10 +38,9 @@ public class MWMIMLSVM extends MWComponentInstance<MWMIMLSVM> implements Seriali
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
                   new MWCtfExtractLocation(path),
                   new MWCtfDirectorySource(path));
-        return options;
     }
 
     public MWMIMLSVM(String pathToComponent) throws MWException

@@ -38,10 +38,9 @@ public class MWMIMLWel extends MWComponentInstance<MWMIMLWel> implements Seriali
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
                   new MWCtfExtractLocation(path),
                   new MWCtfDirectorySource(path));
-        return options;
     }
 
     public MWMIMLWel(String pathToComponent) throws MWException

@@ -38,10 +38,9 @@ public class MWMIMLkNN extends MWComponentInstance<MWMIMLkNN> implements Seriali
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
                   new MWCtfExtractLocation(path),
                   new MWCtfDirectorySource(path));
-        return options;
     }
 
     public MWMIMLkNN(String pathToComponent) throws MWException
